@@ -1,0 +1,4 @@
+package com.amazon.dp.discovery;
+
+public class UnregisterOutput {
+}
