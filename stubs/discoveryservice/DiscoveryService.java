@@ -48,12 +48,12 @@ public class DiscoveryService {
 		final String account = exchange.getRequestHeaders().getFirst("X-Directed-Id");
 		ObjectNode answer = this.mapper.createObjectNode();
 		final String path = exchange.getRequestURI().getPath();
-		int status = path.matches("/(registerServices|getDevices|updateStatus|unregisterDevice|authenticateDevice)") ? 200 : 404;
+		int status = 200;
 		try {
 			final JsonNode body = this.mapper.readTree(exchange.getRequestBody());
 			final String deviceId = body.path("deviceId").asText(null);
-			if (status == 404) {
-				answer = null;
+			if (!path.matches("/(registerServices|getDevices|updateStatus|unregisterDevice|authenticateDevice)")) {
+				status = 404;
 			} else if (path.equals("/getDevices")) {
 				final var list = answer.putArray("devices");
 				this.devices.forEach((id, device) -> {
