@@ -3,6 +3,8 @@
 // is a plain stand-in with no real encryption.
 package discoveryservice;
 
+import amazon.communication.authentication.RequestSigner;
+
 import com.fasterxml.jackson.core.JacksonException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -45,7 +47,7 @@ public class DiscoveryService {
 	}
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
-		final String account = exchange.getRequestHeaders().getFirst("X-Directed-Id");
+		final String account = exchange.getRequestHeaders().getFirst(RequestSigner.DIRECTED_ID_HEADER);
 		ObjectNode answer = this.mapper.createObjectNode();
 		final String path = exchange.getRequestURI().getPath();
 		int status = 200;
