@@ -134,10 +134,13 @@ class AndroidDiscoveryClientImpl implements DiscoveryClient {
 	}
 	
 	// Looks up the directed id of the primary account of the foreground profile
-	private String getForegroundDirectedId() {
+	private String getForegroundDirectedId() throws MissingCredentialsException {
 		final int activeProfileId = MultipleProfileHelper.getForegroundProfileId();
 		final MultipleAccountManager.PrimaryUserMappingType id = MultipleAccountManager.PrimaryUserMappingType.createPrimaryMappingForProfile(activeProfileId);
 		final String ret = mAccountManager.getAccountForMapping(id);
+		if (ret == null) {
+			throw new MissingCredentialsException();
+		}
 		log.info("DPDiscovery", "getting foregroundProfile", "profileId", activeProfileId, "directedIdHash", ret.hashCode());	
 		return ret;
 	}

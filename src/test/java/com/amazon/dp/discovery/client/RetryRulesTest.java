@@ -1,8 +1,10 @@
 package com.amazon.dp.discovery.client;
 
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.amazon.dp.discovery.GetDevicesInput;
+import com.amazon.identity.auth.device.api.MultipleAccountManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -68,5 +70,17 @@ public class RetryRulesTest {
 	@Test
 	public void missingServiceUrlIsNotRetryable() {
 		assertTrue(getDevicesFailure() instanceof NonRetryableException);
+	}
+
+	@Test
+	public void missingAccountIsNotRetryable() {
+		final DiscoveryClient client = new AndroidDiscoveryClientImpl(null,
+				new MultipleAccountManager(RuntimeEnvironment.getApplication()) {
+					@Override
+					public String getAccountForMapping(PrimaryUserMappingType mapping) {
+						return null;
+					}
+				}, null);
+		assertThrows(NonRetryableException.class, () -> client.getDevices(new GetDevicesInput()));
 	}
 }
