@@ -68,17 +68,17 @@ class AndroidDiscoveryClientImpl implements DiscoveryClient {
 	private final MultipleAccountManager mAccountManager;
 	
 	/**
-	 * Constructor for DiscoveryClientImp
+	 * Constructor for AndroidDiscoveryClientImpl
 	 * The instances share the same objects so as to minimize resource usage
 	 * @param srrManager srrManager will be used to connect to discovery service
-	 * @param mAccountManager used to look up the account of the foreground profile
+	 * @param accountManager used to look up the account of the foreground profile
 	 * @param metricsFactory metrics data will be reported on the http activity
 	 * connection made by srrManager
 	 */
-	AndroidDiscoveryClientImpl(SrrManager srrManager, MultipleAccountManager mAccountManager, MetricsFactory metricsFactory) {
+	AndroidDiscoveryClientImpl(SrrManager srrManager, MultipleAccountManager accountManager, MetricsFactory metricsFactory) {
 		mSrrManager = srrManager;
 		mMetricsFactory = metricsFactory;
-		this.mAccountManager = mAccountManager;
+		mAccountManager = accountManager;
 	}
 	
 	/**

@@ -36,14 +36,14 @@ public class DiscoveryClientFactory {
 		final Context applicationContext = context.getApplicationContext();        	
         final MetricsFactory metricsFactory = AndroidMetricsFactoryImpl.getInstance(applicationContext);
 
-        MultipleAccountManager mAccountManager = new MultipleAccountManager(applicationContext);
+        MultipleAccountManager accountManager = new MultipleAccountManager(applicationContext);
 		final HttpClientSrrManager httpClientSrrManager = new HttpClientSrrManager(httpClient, CommunicationFactory.getRequestSigner(applicationContext, DCP_AUTH_TYPE));
 		
 		// Lets the SRR manager resolve the service identity that the client uses as its request
 		// destination.
 		httpClientSrrManager.setIdentityResolver(CommunicationFactory.getIdentityResolver(applicationContext));
         
-        result = new AndroidDiscoveryClientImpl(httpClientSrrManager, mAccountManager, metricsFactory);
+        result = new AndroidDiscoveryClientImpl(httpClientSrrManager, accountManager, metricsFactory);
 		return result;
 	}
 }
