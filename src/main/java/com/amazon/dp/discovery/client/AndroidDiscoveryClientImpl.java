@@ -136,13 +136,13 @@ class AndroidDiscoveryClientImpl implements DiscoveryClient {
 	// Looks up the directed id of the primary account of the foreground profile
 	private String getForegroundDirectedId() throws MissingCredentialsException {
 		final int activeProfileId = MultipleProfileHelper.getForegroundProfileId();
-		final MultipleAccountManager.PrimaryUserMappingType id = MultipleAccountManager.PrimaryUserMappingType.createPrimaryMappingForProfile(activeProfileId);
-		final String ret = mAccountManager.getAccountForMapping(id);
-		if (ret == null) {
+		final MultipleAccountManager.PrimaryUserMappingType mapping = MultipleAccountManager.PrimaryUserMappingType.createPrimaryMappingForProfile(activeProfileId);
+		final String directedId = mAccountManager.getAccountForMapping(mapping);
+		if (directedId == null) {
 			throw new MissingCredentialsException();
 		}
-		log.info("DPDiscovery", "getting foregroundProfile", "profileId", activeProfileId, "directedIdHash", ret.hashCode());	
-		return ret;
+		log.info("DPDiscovery", "getting foregroundProfile", "profileId", activeProfileId, "directedIdHash", directedId.hashCode());	
+		return directedId;
 	}
 	/**
 	 * A protocol is reserved only on an exact, case-sensitive match. A null protocol or an empty
