@@ -30,7 +30,6 @@ public class DiscoveryClientFactory {
 	public static DiscoveryClient getClient(Context context) {
 		// Each call builds a new account manager, SRR manager and client. Only the HTTP client is
 		// shared between clients.
-		final DiscoveryClient result;
 		// The application context is used so the objects built here do not hold on to the caller's
 		// context.
 		final Context applicationContext = context.getApplicationContext();        	
@@ -43,7 +42,6 @@ public class DiscoveryClientFactory {
 		// destination.
 		httpClientSrrManager.setIdentityResolver(CommunicationFactory.getIdentityResolver(applicationContext));
         
-        result = new AndroidDiscoveryClientImpl(httpClientSrrManager, accountManager, metricsFactory);
-		return result;
+        return new AndroidDiscoveryClientImpl(httpClientSrrManager, accountManager, metricsFactory);
 	}
 }
